@@ -1,0 +1,21 @@
+package org.bukkit.command;
+
+import org.bukkit.Server;
+import org.bukkit.permissions.Permissible;
+
+public interface CommandSender extends Permissible {
+    void sendMessage(final String p0);
+    
+    void sendMessage(final String[] p0);
+    
+    Server getServer();
+    
+    String getName();
+    
+    String getDisplayName();
+
+    /**
+     * value is varargs, so callers may pass any number of arguments, including none.
+     */
+    void sendFormattedMessage(final String name, Object... value);
+}
