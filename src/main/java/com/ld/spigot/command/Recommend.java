@@ -54,10 +54,9 @@ public class  Recommend extends Command {
     public ArrayList<String> rec(String config) {
         ArrayList<String> changes = new ArrayList<>();
         if (config.equalsIgnoreCase("spigot")) {
-            // Reads the per-world settings of the world at index 1, the second loaded world. With
-            // fewer than two worlds loaded, get(1) throws IndexOutOfBoundsException.
+            // Reads the per-world settings of the main world, the first loaded one.
             org.spigotmc.SpigotWorldConfig spi =
-                    new org.spigotmc.SpigotWorldConfig(Bukkit.getWorlds().get(1).getName());
+                    new org.spigotmc.SpigotWorldConfig(Bukkit.getWorlds().get(0).getName());
             if (!SpigotConfig.saveUserCacheOnStopOnly) {
                 changes.add("save-user-cache-on-stop-only §7» §7§lTrue");
             }
@@ -81,10 +80,9 @@ public class  Recommend extends Command {
                 changes.add("max-tnt-per-tick §7|§f§o Recommend above §7§l3000");
             }
         } else if (config.equalsIgnoreCase("paper")) {
-            // Paper settings also come from the world at index 1, with the same failure when fewer
-            // than two worlds are loaded.
+            // Paper settings also come from the main world.
             org.github.paperspigot.PaperSpigotWorldConfig pap =
-                    new org.github.paperspigot.PaperSpigotWorldConfig(Bukkit.getWorlds().get(1).getName());
+                    new org.github.paperspigot.PaperSpigotWorldConfig(Bukkit.getWorlds().get(0).getName());
             if (!pap.fixCannons) {
                 changes.add("fix-cannons §7» §7§lTrue");
             }
@@ -123,7 +121,7 @@ public class  Recommend extends Command {
             if (!pap.keepSpawnInMemory) {
                 changes.add("keep-spawn-loaded §7» §7§lTrue");
             }
-            if (!pap.disableIceAndSnow) {
+            if (!pap.disableMoodSounds) {
                 changes.add("disable-mood-sounds §7» §7§lTrue");
             }
             if (!pap.disableIceAndSnow) {
