@@ -16,7 +16,6 @@ import org.bukkit.Bukkit;
 import org.bukkit.ChatColor;
 import org.bukkit.command.Command;
 import org.bukkit.command.CommandSender;
-import org.bukkit.command.ConsoleCommandSender;
 import org.bukkit.craftbukkit.v1_8_R3.entity.CraftPlayer;
 import org.bukkit.entity.Player;
 
@@ -123,8 +122,9 @@ public class KnockbackCommand extends Command {
                     } else if (args.length == 3) {
                         CraftKnockbackProfile profile = KnockbackModule.INSTANCE.profiles.get(args[1].toLowerCase());
                         if (profile != null) {
-                            // Only player and console senders apply the change. The two branches
-                            // do the same lookup and set.
+                            // Player senders and every other sender (console, command block,
+                            // remote console) apply the change. The two branches do the same
+                            // lookup and set.
                             if (sender instanceof Player) {
                                 Player playerTarget = Bukkit.getPlayer(args[2]);
                                 // An unknown name gives null from getPlayer, which is not in the
@@ -142,7 +142,7 @@ public class KnockbackCommand extends Command {
                             }
 
 
-                            if (sender instanceof ConsoleCommandSender) {
+                            if (!(sender instanceof Player)) {
                                 Player playerTarget = Bukkit.getPlayer(args[2]);
                                 if (!Bukkit.getOnlinePlayers_2().contains(playerTarget)) {
                                     sender.sendMessage(themeValues.translate("%main%-"));
@@ -193,7 +193,7 @@ public class KnockbackCommand extends Command {
                             }
 
 
-                            if (sender instanceof ConsoleCommandSender) {
+                            if (!(sender instanceof Player)) {
                                 Player playerTarget = Bukkit.getPlayer(args[2]);
                                 if (!Bukkit.getOnlinePlayers_2().contains(playerTarget)) {
                                     sender.sendMessage(themeValues.translate("%main%-"));
