@@ -23,8 +23,8 @@ public final class Bukkit {
         return server.getPlayer(name);
     }
 
-    public static List<? extends Player> getOnlinePlayers_2() {
-        return server.getOnlinePlayers_2();
+    public static List<? extends Player> getOnlinePlayers() {
+        return server.getOnlinePlayers();
     }
 
     public static void setMaxPlayers(int maxPlayers) {

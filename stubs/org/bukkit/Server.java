@@ -55,7 +55,7 @@ public class Server {
         return found;
     }
 
-    public List<CraftPlayer> getOnlinePlayers_2() {
+    public List<CraftPlayer> getOnlinePlayers() {
         return players;
     }
 

@@ -130,7 +130,7 @@ public class KnockbackCommand extends Command {
                                 // An unknown name gives null from getPlayer, which is not in the
                                 // online set, so it is reported as offline here and never reaches
                                 // the cast below.
-                                if (!Bukkit.getOnlinePlayers_2().contains(playerTarget)) {
+                                if (!Bukkit.getOnlinePlayers().contains(playerTarget)) {
                                     sender.sendMessage(themeValues.translate("%main%-"));
                                     sender.sendMessage(themeValues.translate("%main%The player called \"%title%" + args[2] + ChatColor.GRAY + "\" is offline."));
                                     sender.sendMessage(themeValues.translate("%main%-"));
@@ -144,7 +144,7 @@ public class KnockbackCommand extends Command {
 
                             if (!(sender instanceof Player)) {
                                 Player playerTarget = Bukkit.getPlayer(args[2]);
-                                if (!Bukkit.getOnlinePlayers_2().contains(playerTarget)) {
+                                if (!Bukkit.getOnlinePlayers().contains(playerTarget)) {
                                     sender.sendMessage(themeValues.translate("%main%-"));
                                     sender.sendMessage(themeValues.translate("%main%The player called \"%title%" + args[2] + ChatColor.GRAY + "\" is offline."));
                                     sender.sendMessage(themeValues.translate("%main%-"));
@@ -178,7 +178,7 @@ public class KnockbackCommand extends Command {
                         if (profile != null) {
                             if (sender instanceof Player) {
                                 Player playerTarget = Bukkit.getPlayer(args[2]);
-                                if (!Bukkit.getOnlinePlayers_2().contains(playerTarget)) {
+                                if (!Bukkit.getOnlinePlayers().contains(playerTarget)) {
                                     sender.sendMessage(themeValues.translate("%main%-"));
                                     sender.sendMessage(themeValues.translate("%main%The player called \"%title%" + args[2] + ChatColor.GRAY + "\" is offline."));
                                     sender.sendMessage(themeValues.translate("%main%-"));
@@ -195,7 +195,7 @@ public class KnockbackCommand extends Command {
 
                             if (!(sender instanceof Player)) {
                                 Player playerTarget = Bukkit.getPlayer(args[2]);
-                                if (!Bukkit.getOnlinePlayers_2().contains(playerTarget)) {
+                                if (!Bukkit.getOnlinePlayers().contains(playerTarget)) {
                                     sender.sendMessage(themeValues.translate("%main%-"));
                                     sender.sendMessage(themeValues.translate("%main%The player called \"%title%" + args[2] + ChatColor.GRAY + "\" is offline."));
                                     sender.sendMessage(themeValues.translate("%main%-"));
