@@ -13,7 +13,7 @@ public final class Signal
     public native String getName();
     
     @Override
-    public native boolean equals(final Object p0);
+    public native boolean equals(final Object obj);
     
     @Override
     public native int hashCode();
@@ -24,7 +24,7 @@ public final class Signal
     /**
      * Installs a handler for the signal and returns the previously installed one.
      */
-    public static native SignalHandler handle(final Signal p0, final SignalHandler p1);
+    public static native SignalHandler handle(final Signal signal, final SignalHandler handler);
     
-    public static native void raise(final Signal p0);
+    public static native void raise(final Signal signal);
 }

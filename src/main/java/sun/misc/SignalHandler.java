@@ -8,5 +8,5 @@ public interface SignalHandler
     public static final SignalHandler SIG_DFL = Stub.fakeFactory();
     public static final SignalHandler SIG_IGN = Stub.fakeFactory();
     
-    void handle(final Signal p0);
+    void handle(final Signal signal);
 }

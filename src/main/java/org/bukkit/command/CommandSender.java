@@ -4,9 +4,9 @@ import org.bukkit.Server;
 import org.bukkit.permissions.Permissible;
 
 public interface CommandSender extends Permissible {
-    void sendMessage(final String p0);
+    void sendMessage(final String message);
     
-    void sendMessage(final String[] p0);
+    void sendMessage(final String[] messages);
     
     Server getServer();
     
