@@ -52,7 +52,7 @@ public class PotionCommand extends Command {
 			// -1 doubles as the parse-failure value, so a literal -1 is refused too. The number is
 			// checked before the subcommand, so an unknown subcommand with bad input gets this
 			// reply rather than help.
-			if (checkFloat(args[1]).floatValue() == -1.0F) {
+			if (checkFloat(args[1]) == -1.0F) {
 				sender.sendMessage(ChatColor.RED + "Not a valid number.");
 				return true;
 			}
@@ -87,10 +87,9 @@ public class PotionCommand extends Command {
 	 */
 	private Float checkFloat(String toCheck) {
 		try {
-			Float f = Float.valueOf(Float.parseFloat(toCheck));
-			return f;
+			return Float.parseFloat(toCheck);
 		} catch (Exception e) {
 		}
-		return Float.valueOf(-1.0F);
+		return -1.0F;
 	}
 }
